@@ -169,6 +169,7 @@ public class JsonTextPanel extends JFrame {
 		// visible.
 		searchable = new FindAndReplaceDemo();
 		searchable.setBrowsable(true);
+		searchable.setSavable(true);
 		body1 = searchable.panel;
 		JPanel searchablePanel = body1;
 		body.add(searchablePanel, "cell 0 0,grow");

@@ -30,10 +30,13 @@ public class GMR_Name
 			{
 				in = in.replaceAll("\u00a0", "").trim();
 				String temp1[] = in.split(" ");
+				result.add(temp1);
 
 				in = sc.nextLine().replace("/", " ").replaceAll(":", " ").replaceAll(" +", " ")
 						.replace("-", " ").toLowerCase();
 			}
+			for(String[] words : result)
+				System.out.println(camelCase(words));
 
 			printAuthor();
 			break;
@@ -43,6 +46,8 @@ public class GMR_Name
 
 			while(in.length() > 0)
 			{
+				for(String name : gmrInput(in))
+					System.out.println(name);
 				in = sc.nextLine();
 			}
 			printAuthor();
@@ -217,6 +222,7 @@ public class GMR_Name
 			{
 				s[i] = s[i].toLowerCase();
 			}
+			result.add(String.join(" ", s));
 		}
 		return result;
 	}
