@@ -115,7 +115,7 @@ public class Main
 						// A second pass re-splits at case boundaries: "First Name" becomes
 						// "firstName", then "first" and "Name", then "firstName".
 						item = GMR_Name.camelCase(item.split("(?<!(^|[A-Z]))(?=[A-Z])|(?<!^)(?=[A-Z][a-z])"));
-						if(item.length() > 0)
+						if(item.trim().length() > 0)
 							output.append(item + "\n");
 					}
 
