@@ -55,7 +55,7 @@ public class CB2CSV
 				repeat = occurs = Integer.parseInt(lineList.get(lineList.indexOf("OCCURS") + 1));
 			}
 
-			if(line.contains("PIC") && !line.contains("88"))
+			if(line.contains("PIC") && level != 88)
 			{
 				// Expects tokens shaped like [level, name, PIC, X(10)]; "X(10)" yields length
 				// "10". A clause without parentheses makes substring throw.
@@ -94,9 +94,9 @@ public class CB2CSV
 					{
 						// Suffixes nest. Under OCCURS 2 a field NAME is written as NAME_1 and
 						// NAME_2. A child group with OCCURS 3 gives its fields _1_1 to _1_3, then
-						// _2_1 to _2_3.
-						child.write(i + 1, new StringBuilder(String.valueOf(prefix)).append("_")
-								.append(i + 1).toString());
+						// _2_1 to _2_3. A group without OCCURS adds no suffix of its own.
+						child.write(i + 1, line.contains(",OCCURS,") ? new StringBuilder(String.valueOf(prefix))
+								.append("_").append(i + 1).toString() : prefix);
 					}
 					else
 					{
@@ -111,9 +111,9 @@ public class CB2CSV
 		{
 			int repeat = 1;
 
-			// Unlike write(int, String), PIC must be a separate token here. Any line containing
-			// "88" anywhere is skipped.
-			if(line.contains(",PIC,") && !line.contains("88"))
+			// Unlike write(int, String), PIC must be a separate token here. Level-88 condition
+			// lines are skipped.
+			if(line.contains(",PIC,") && level != 88)
 			{
 				String type = lineList.get(3);
 				String length = type.substring(type.indexOf("(") + 1, type.indexOf(")"));
@@ -157,9 +157,8 @@ public class CB2CSV
 				.toString());
 
 		int no = 0;
-		try
+		try(Scanner sc = new Scanner(in))
 		{
-			Scanner sc = new Scanner(in);
 			while(sc.hasNext())
 			{
 				no++;
@@ -208,7 +207,7 @@ public class CB2CSV
 		}
 		catch(FileNotFoundException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// The first numbered line is the root. A file with none throws IndexOutOfBoundsException.
 		return lines.get(0);

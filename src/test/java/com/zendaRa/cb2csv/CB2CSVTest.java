@@ -33,12 +33,13 @@ public class CB2CSVTest
 		CB2CSV.Node.fieldsOut = new PrintStream(fields);
 
 		CB2CSV.Node root = CB2CSV.parse(copybook("01 REC.\n   05 CUST-ID PIC 9(5).\n   05 ITEM OCCURS 2.\n"
-				+ "      10 NAME PIC X(10).\n         88 ACTIVE PIC X(1) VALUE 'Y'.\n"), "00");
+				+ "      10 NAME PIC X(10).\n         88 ACTIVE PIC X(1) VALUE 'Y'.\n"
+				+ "      10 ADDR.\n         15 CITY PIC X(5).\n"), "00");
 		root.write();
 		root.write(0, "");
 
-		assertEquals("CUST-ID,\nNAME_1\nNAME_2\n", names.toString());
-		assertEquals("CUST-ID, ,<Transform 05 CUST-ID PIC 9(5)  >,5,\nNAME, , ,10,\n", fields.toString());
+		assertEquals("CUST-ID,\nNAME_1\nCITY_1\nNAME_2\nCITY_2\n", names.toString());
+		assertEquals("CUST-ID, ,<Transform 05 CUST-ID PIC 9(5)  >,5,\nNAME, , ,10,\nCITY, , ,5,\n", fields.toString());
 	}
 
 	@Test
