@@ -128,18 +128,20 @@ public class JsonTextPanel extends JFrame {
 		btnFormat.setEnabled(false);
 		btnFormat.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				// prettify returns null for blank text.
+				// prettify returns null for blank text and the parse error for invalid text, so
+				// the text is checked first and the check's message is the one logged.
+				String msg = new SchemaValidator().validateNodeString(searchable.textArea.getText());
 				String json = SchemaValidator.prettify(searchable.textArea.getText());
 				if(json!=null)
 					json = json.replace("\" : ", "\": ");
-				if(json!=null){
+				if(json!=null && msg==null){
 					log = new StringBuffer("Formatting Successful");
 					searchable.textArea.setText(json);
 					searchable.textArea.setSyntaxEditingStyle("text/jshintrc");
 					searchable.textArea.setCodeFoldingEnabled(true);
 					btnFormat.setEnabled(false);
 				}else{
-					log = new StringBuffer("Something wrong happened.\n"+json);
+					log = new StringBuffer("Something wrong happened.\n"+msg);
 				}
 				if(txtLog!=null)
 					txtLog.setText(log.toString());

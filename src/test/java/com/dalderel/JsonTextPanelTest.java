@@ -43,6 +43,13 @@ public class JsonTextPanelTest
 		editor.btnFormat.doClick();
 		assertEquals("{\n  \"a\": [ 1 ]\n}", editor.searchable.textArea.getText());
 		assertFalse(editor.btnFormat.isEnabled());
+
+		// Text broken after a valid check is kept, and the failure is logged.
+		validate.doClick();
+		editor.searchable.textArea.setText("{\"a\":");
+		editor.btnFormat.doClick();
+		assertEquals("{\"a\":", editor.searchable.textArea.getText());
+		assertTrue(log.getText(), log.getText().startsWith("Something wrong happened.\n{\"a\": : "));
 	}
 
 	// A failing save opens a modal message, so the time-out ends the test.
