@@ -273,10 +273,10 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 	
      	        try {
      	        	fileToSave.createNewFile();
-     	        	FileWriter fw = new FileWriter(fileToSave);
-     	        	fw.write(textArea.getText());
-     	        	fw.flush();
-     	        	fw.close();
+     	        	try (FileWriter fw = new FileWriter(fileToSave)) {
+     	        		fw.write(textArea.getText());
+     	        		fw.flush();
+     	        	}
 					return true;
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -307,7 +307,7 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 	        Scanner sc;
 			try {
 				sc = new Scanner(fc.getSelectedFile());
-				while(sc.hasNext()){
+				while(sc.hasNextLine()){
 		            // Each line gets "\n" appended, so the loaded text always ends with a newline.
 		            text.append(sc.nextLine()+"\n");
 		        }
