@@ -68,16 +68,14 @@ public class GMR_Name
 		File csv = new File(path);
 		HashMap<String, String[]> dict = new HashMap<>();
 
-		try
+		try(Scanner sc = new Scanner(csv))
 		{
-			Scanner sc = new Scanner(csv);
 			while(sc.hasNext())
 			{
 				String temp = sc.nextLine();
 				String[] key = temp.split(",");
 				dict.put(key[field], key);
 			}
-			sc.close();
 			return dict;
 		}
 		catch(FileNotFoundException e)
@@ -97,9 +95,8 @@ public class GMR_Name
 		File csv = new File(path);
 		HashMap<String, String> dict = new HashMap<>();
 
-		try
+		try(Scanner sc = new Scanner(csv))
 		{
-			Scanner sc = new Scanner(csv);
 			while(sc.hasNext())
 			{
 				String temp = sc.nextLine();
@@ -134,7 +131,6 @@ public class GMR_Name
 					}
 				}
 			}
-			sc.close();
 			return dict;
 		}
 		catch(FileNotFoundException e)
@@ -153,9 +149,8 @@ public class GMR_Name
 		File csv = new File(path);
 		HashMap<String, String> dict = new HashMap<>();
 
-		try
+		try(Scanner sc = new Scanner(csv))
 		{
-			Scanner sc = new Scanner(csv);
 			while(sc.hasNext())
 			{
 				String temp = sc.nextLine();
@@ -179,7 +174,6 @@ public class GMR_Name
 				}
 
 			}
-			sc.close();
 			return dict;
 		}
 		catch(FileNotFoundException e)
@@ -238,7 +232,7 @@ public class GMR_Name
 
 	/**
 	 * Underscores and non-word characters separate words: "first_name id" becomes "firstNameId".
-	 * Input of length 0 or 1 is returned lowercased.
+	 * Input of length 0 or 1 is returned lowercased. Input of separators only gives "".
 	 */
 	public static String camelCase(String name)
 	{
@@ -247,6 +241,8 @@ public class GMR_Name
 			return name.toLowerCase();
 
 		String temp[] = name.split(" ");
+		if(temp.length == 0)
+			return "";
 		name = temp[0].toLowerCase();
 		for(int i = 1; i < temp.length; i++)
 		{
