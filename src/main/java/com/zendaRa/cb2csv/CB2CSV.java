@@ -55,7 +55,7 @@ public class CB2CSV
 				repeat = occurs = Integer.parseInt(lineList.get(lineList.indexOf("OCCURS") + 1));
 			}
 
-			if(line.contains("PIC") && level != 88)
+			if((lineList.contains("PIC") || lineList.contains("PICTURE")) && level != 88)
 			{
 				// Expects tokens shaped like [level, name, PIC, X(10)]; "X(10)" yields length
 				// "10". A clause without parentheses makes substring throw.

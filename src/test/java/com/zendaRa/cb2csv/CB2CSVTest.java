@@ -32,7 +32,7 @@ public class CB2CSVTest
 		CB2CSV.Node.out = new PrintStream(names);
 		CB2CSV.Node.fieldsOut = new PrintStream(fields);
 
-		CB2CSV.Node root = CB2CSV.parse(copybook("01 REC.\n   05 CUST-ID PIC 9(5).\n   05 ITEM OCCURS 2.\n"
+		CB2CSV.Node root = CB2CSV.parse(copybook("01 REC.\n   05 CUST-ID PIC 9(5).\n   05 TOPIC OCCURS 2.\n"
 				+ "      10 NAME PIC X(10).\n         88 ACTIVE PIC X(1) VALUE 'Y'.\n"
 				+ "      10 ADDR.\n         15 CITY PIC X(5).\n"), "00");
 		root.write();
