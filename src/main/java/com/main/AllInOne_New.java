@@ -63,7 +63,7 @@ public class AllInOne_New extends JFrame {
 		
 		JMenu mnZendaRa = new JMenu(" Basic");
 		mnZendaRa.setHorizontalAlignment(SwingConstants.CENTER);
-		Dimension d = new Dimension(75,(int)mnZendaRa.getPreferredSize().height);
+		Dimension d = new Dimension(75,mnZendaRa.getPreferredSize().height);
 		mnZendaRa.setPreferredSize(d);
 		menuBar.add(mnZendaRa);
 		

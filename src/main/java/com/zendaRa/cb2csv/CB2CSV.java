@@ -95,8 +95,7 @@ public class CB2CSV
 						// Suffixes nest. Under OCCURS 2 a field NAME is written as NAME_1 and
 						// NAME_2. A child group with OCCURS 3 gives its fields _1_1 to _1_3, then
 						// _2_1 to _2_3. A group without OCCURS adds no suffix of its own.
-						child.write(i + 1, line.contains(",OCCURS,") ? new StringBuilder(String.valueOf(prefix))
-								.append("_").append(i + 1).toString() : prefix);
+						child.write(i + 1, line.contains(",OCCURS,") ? prefix + "_" + (i + 1) : prefix);
 					}
 					else
 					{
@@ -151,10 +150,8 @@ public class CB2CSV
 		File in = new File(inputFile);
 		List<Node> lines = new ArrayList<Node>();
 
-		int begin = Integer.parseInt(new StringBuilder(String.valueOf(mode.trim().charAt(0)))
-				.toString());
-		int end = Integer.parseInt(new StringBuilder(String.valueOf(mode.trim().charAt(1)))
-				.toString());
+		int begin = Integer.parseInt(String.valueOf(mode.trim().charAt(0)));
+		int end = Integer.parseInt(String.valueOf(mode.trim().charAt(1)));
 
 		int no = 0;
 		try(Scanner sc = new Scanner(in))
@@ -189,9 +186,7 @@ public class CB2CSV
 							}
 							if(!found)
 							{
-								throw new RuntimeException(new StringBuilder(
-										"Parent not found for line no. ").append(no).append(":")
-										.append(line).toString());
+								throw new RuntimeException("Parent not found for line no. " + no + ":" + line);
 							}
 						}
 						lines.add(child);
@@ -218,7 +213,7 @@ public class CB2CSV
 		ArrayList<String> result = new ArrayList<String>();
 		String[] parts = line.split(" ");
 		// begin and end count raw pieces, including the empty ones produced by repeated spaces.
-		for(int i = 0 + begin; i < parts.length - end; i++)
+		for(int i = begin; i < parts.length - end; i++)
 		{
 			if(parts[i].length() > 0)
 			{
@@ -234,7 +229,7 @@ public class CB2CSV
 		for(String i : list)
 		{
 			// Every token is followed by a comma: [A, B] becomes "A,B,".
-			temp = new StringBuilder(String.valueOf(temp)).append(i).append(",").toString();
+			temp = temp + i + ",";
 		}
 		return temp;
 	}

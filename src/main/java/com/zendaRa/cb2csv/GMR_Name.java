@@ -103,8 +103,7 @@ public class GMR_Name
 				String[] key = temp.split(",");
 				if(dict.containsKey(key[1]))
 				{
-					dict.put(key[1], new StringBuilder(String.valueOf((String) dict.get(key[1])))
-							.append("/").append(key[0]).toString());
+					dict.put(key[1], dict.get(key[1]) + "/" + key[0]);
 				}
 				else
 				{
@@ -119,9 +118,7 @@ public class GMR_Name
 						s = s.toUpperCase();
 						if(dict.containsKey(s))
 						{
-							dict.put(s,
-									new StringBuilder(String.valueOf((String) dict.get(s)))
-											.append("/").append(key[0]).toString());
+							dict.put(s, dict.get(s) + "/" + key[0]);
 						}
 						else
 						{

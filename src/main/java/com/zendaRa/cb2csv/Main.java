@@ -110,7 +110,7 @@ public class Main
 					String[] temp = text.split("\n");
 					for(String item : temp)
 					{
-						item = (GMR_Name.camelCase(item.replaceAll("[\\W]", " ")));
+						item = GMR_Name.camelCase(item.replaceAll("[\\W]", " "));
 
 						// A second pass re-splits at case boundaries: "First Name" becomes
 						// "firstName", then "first" and "Name", then "firstName".
