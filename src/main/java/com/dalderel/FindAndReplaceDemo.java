@@ -27,6 +27,7 @@ import net.miginfocom.swing.MigLayout;
 
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.fife.ui.rsyntaxtextarea.SyntaxScheme;
+import org.fife.ui.rsyntaxtextarea.TokenTypes;
 import org.fife.ui.rtextarea.RTextScrollPane;
 import org.fife.ui.rtextarea.SearchContext;
 import org.fife.ui.rtextarea.SearchEngine;
@@ -76,9 +77,9 @@ public class FindAndReplaceDemo extends JFrame implements ActionListener {
 		
 		// Custom colours for a few token styles.
 		SyntaxScheme scheme = textArea.getSyntaxScheme();
-		scheme.getStyle(16).foreground = Color.blue;
-		scheme.getStyle(17).foreground = Color.decode("10170701");
-		scheme.getStyle(13).foreground = Color.blue;
+		scheme.getStyle(TokenTypes.DATA_TYPE).foreground = Color.blue;
+		scheme.getStyle(TokenTypes.VARIABLE).foreground = Color.decode("10170701");
+		scheme.getStyle(TokenTypes.LITERAL_STRING_DOUBLE_QUOTE).foreground = Color.blue;
 		textArea.revalidate();
 		// Ctrl+F shows the search bar as the scroll pane's column header. Ctrl+S saves, Ctrl+O
 		// opens, and Esc hides the bar.
