@@ -79,14 +79,14 @@ public class JsonTextPanel extends JFrame {
 		header.setBorder(null);
 		header.setLayout(new MigLayout("", "[][][][][grow]", "[]"));
 		
-		JLabel lblNewLabel = new JLabel(" ");
-		header.add(lblNewLabel, "flowx,cell 0 0");
+		JLabel lblSpacer = new JLabel(" ");
+		header.add(lblSpacer, "flowx,cell 0 0");
 
-		JLabel lblSchema = new JLabel(mode);
-		header.add(lblSchema, "cell 0 0");
+		JLabel lblMode = new JLabel(mode);
+		header.add(lblMode, "cell 0 0");
 
-		JButton btnBrowseSchema = new JButton("Browse");
-		btnBrowseSchema.addActionListener(new ActionListener() {
+		JButton btnBrowse = new JButton("Browse");
+		btnBrowse.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// searchable is assigned at the end of the constructor. The listeners run only on
 				// clicks, after construction, so it is set by then.
@@ -95,10 +95,10 @@ public class JsonTextPanel extends JFrame {
 				}
 			}
 		});
-		header.add(btnBrowseSchema, "cell 1 0");
+		header.add(btnBrowse, "cell 1 0");
 
-		JButton btnValidateSchema = new JButton("Validate");
-		btnValidateSchema.addActionListener(new ActionListener() {
+		JButton btnValidate = new JButton("Validate");
+		btnValidate.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The log is reset on each click, so only the latest result is shown.
 				log = new StringBuffer("");
@@ -122,7 +122,7 @@ public class JsonTextPanel extends JFrame {
 					txtLog.setText(log.toString());
 			}
 		});
-		header.add(btnValidateSchema, "cell 2 0");
+		header.add(btnValidate, "cell 2 0");
 
 		btnFormat = new JButton("Format");
 		btnFormat.setEnabled(false);
@@ -173,8 +173,7 @@ public class JsonTextPanel extends JFrame {
 		searchable.setBrowsable(true);
 		searchable.setSavable(true);
 		body1 = searchable.panel;
-		JPanel searchablePanel = body1;
-		body.add(searchablePanel, "cell 0 0,grow");
+		body.add(body1, "cell 0 0,grow");
 		
 	}
 

@@ -29,8 +29,8 @@ public class GMR_Name
 			while(in.length() > 0)
 			{
 				in = in.replaceAll("\u00a0", "").trim();
-				String temp1[] = in.split(" ");
-				result.add(temp1);
+				String words[] = in.split(" ");
+				result.add(words);
 
 				in = sc.nextLine().replace("/", " ").replaceAll(":", " ").replaceAll(" +", " ")
 						.replace("-", " ").toLowerCase();
@@ -202,9 +202,9 @@ public class GMR_Name
 
 		ArrayList<String> result = new ArrayList<>();
 
-		String[] temp1 = input.toLowerCase().replaceAll("[^a-zA-Z0-9\n]+", " ").split("\n");
+		String[] lines = input.toLowerCase().replaceAll("[^a-zA-Z0-9\n]+", " ").split("\n");
 
-		for(String in : temp1)
+		for(String in : lines)
 		{
 
 			in = in.replaceAll("\u00a0", "").trim();

@@ -20,7 +20,7 @@ import net.miginfocom.swing.MigLayout;
 public class Main
 {
 
-	private JFrame				frame1;
+	private JFrame				frame;
 	private final ButtonGroup	buttonGroup	= new ButtonGroup();
 	public JTextArea			input;
 	public JTextArea			output;
@@ -39,7 +39,7 @@ public class Main
 				try
 				{
 					Main window = new Main();
-					window.frame1.setVisible(true);
+					window.frame.setVisible(true);
 				}
 				catch(Exception e)
 				{
@@ -62,10 +62,10 @@ public class Main
 	 */
 	private void initialize()
 	{
-		frame1 = new JFrame();
-		frame1.setBounds(100, 100, 450, 300);
-		frame1.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		frame1.getContentPane().setLayout(new BorderLayout(0, 0));
+		frame = new JFrame();
+		frame.setBounds(100, 100, 450, 300);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.getContentPane().setLayout(new BorderLayout(0, 0));
 
 
 	// Separate instances, so input and output each get their own text area and scroll pane.
@@ -75,7 +75,7 @@ public class Main
 
 
 		panel = new JPanel();
-		frame1.getContentPane().add(this.panel, BorderLayout.CENTER);
+		frame.getContentPane().add(this.panel, BorderLayout.CENTER);
 		panel.setLayout(new MigLayout("", "[][][]", "[][]"));
 
 		final JRadioButton rdbtnCamelCase = new JRadioButton("Camel Case");
